@@ -17,7 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends one order to the channel payment and reports the purchase only when the result is success.
+ * Sends one order to the channel payment, reports the purchase only when the result is success and
+ * tells mIPayListener the result.
  */
 public class SDKPay {
 
@@ -48,10 +49,11 @@ public class SDKPay {
                 Date date = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                // Only result 0 reports anything; the failure, cancel and unknown-state codes
-                // return with no further action.
+                // Only result 0 reports the purchase; failure and cancel reach the listener, the
+                // unknown-state and other codes return with no further action.
                 switch (resultCode) {
                     case -31: // 支付失败，无网络
+                        mIPayListener.PayFail(extraData.getExtInfo());
                         break;
                     case -30: // 支付状态未知，无网络
                         break;
@@ -82,11 +84,14 @@ public class SDKPay {
                                 (int) extraData.getTotalPriceCent(), //总价，单位：分,注意：是分
                                 true
                         );
+                        mIPayListener.PaySuccess(extraData.getExtInfo());
                         break;
                     }
                     case -20: // 支付失败
+                        mIPayListener.PayFail(extraData.getExtInfo());
                         break;
                     case -21: // 支付取消
+                        mIPayListener.PayCancel(extraData.getExtInfo());
                         break;
                     default:
                         break;
