@@ -149,8 +149,9 @@ public class IXLEREXTest {
         assertEquals("logAction REGISTER", last("GDTAction"));
 
         IXLEREX.getInstance().reportUserData(game, "{\"is_reg\":0,\"create_role_time\":1600000000}");
-        assertEquals("1", lastReport().getString("type"));
-        assertNotEquals(roleTime, lastReport().getString("create_time"));
+        report = lastReport();
+        assertEquals("1", report.getString("type"));
+        assertNotEquals(roleTime, report.getString("create_time"));
     }
 
     @Test

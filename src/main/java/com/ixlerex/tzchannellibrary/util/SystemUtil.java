@@ -14,7 +14,8 @@ public class SystemUtil {
         try {
             Bundle metaData = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData == null || metaData.get(name) == null ? null : String.valueOf(metaData.get(name));
+            Object value = metaData == null ? null : metaData.get(name);
+            return value == null ? null : String.valueOf(value);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
