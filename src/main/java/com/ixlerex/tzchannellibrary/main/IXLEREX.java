@@ -164,9 +164,13 @@ public class IXLEREX {
             IXLEREX.data.put("cuid", DeviceId.getTrustChainCUID(context));
 
             // create_role_time is in seconds; appending three zeros makes milliseconds, e.g.
-            // 1600000000 becomes 1600000000000. An empty value becomes "000", which is epoch zero.
+            // 1600000000 becomes 1600000000000. A missing or empty value takes the current second.
             // A non-numeric value throws NumberFormatException, which this catch does not handle.
-            IXLEREX.data.put("create_time", stampToDate(jb.optString("create_role_time") + "000"));
+            String createRoleTime = jb.optString("create_role_time");
+            if (createRoleTime.isEmpty()) {
+                createRoleTime = String.valueOf(System.currentTimeMillis() / 1000);
+            }
+            IXLEREX.data.put("create_time", stampToDate(createRoleTime + "000"));
             IXLEREX.data.put("channel", BDGameSDK.getChannel(context));
             IXLEREX.data.put("game_role_level", jb.optString("level"));
 
