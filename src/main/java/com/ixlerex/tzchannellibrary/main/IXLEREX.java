@@ -49,8 +49,6 @@ public class IXLEREX {
     public static IXLEREX getInstance() {
         if (null == instance) {
             instance = new IXLEREX();
-        } else {
-            return instance;
         }
         return instance;
     }
