@@ -108,7 +108,7 @@ public class IXLEREX {
             @Override
             public void LogOutListener() {
                 // A logout immediately restarts login on the same activity.
-                IXLEREX.this.Login(context);
+                Login(context);
             }
         });
     }
@@ -295,7 +295,7 @@ public class IXLEREX {
                 switch (resultCode) {
                     // An invalid session restarts the login flow.
                     case 0: // session失效
-                        IXLEREX.this.Login(activity);
+                        Login(activity);
                         break;
                     default:
                         break;
