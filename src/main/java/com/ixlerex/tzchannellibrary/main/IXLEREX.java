@@ -217,13 +217,11 @@ public class IXLEREX {
      * 时间戳转日期
      */
     public static String stampToDate(String time) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Parsed as decimal milliseconds; empty or non-numeric input throws NumberFormatException.
-        long lt = new Long(time);
+        long lt = Long.parseLong(time);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 
