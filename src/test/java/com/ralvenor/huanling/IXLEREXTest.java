@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Each job from the launched app, through IXLEREX, to the stand-ins and back to the game. */
+/** Each call that the game makes, from the launched app through IXLEREX to the stand-ins and back. */
 @RunWith(RobolectricTestRunner.class)
 public class IXLEREXTest {
 
